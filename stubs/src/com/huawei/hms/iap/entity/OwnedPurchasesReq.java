@@ -1,0 +1,10 @@
+// Stand-in for Huawei HMS (no registry here serves it): which kind of owned purchases to list.
+package com.huawei.hms.iap.entity;
+
+public class OwnedPurchasesReq {
+	private int priceType;
+
+	public void setPriceType(int priceType) {
+		this.priceType = priceType;
+	}
+}

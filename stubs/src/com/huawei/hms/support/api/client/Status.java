@@ -1,0 +1,29 @@
+// Stand-in for Huawei HMS (no registry here serves it): a result code, with the screen that
+// resolves it where there is one.
+package com.huawei.hms.support.api.client;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+
+public class Status {
+	private final int statusCode;
+	private final Intent resolution;
+
+	public Status(int statusCode, Intent resolution) {
+		this.statusCode = statusCode;
+		this.resolution = resolution;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
+
+	public boolean hasResolution() {
+		return resolution != null;
+	}
+
+	public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+		activity.startActivityForResult(resolution, requestCode);
+	}
+}
