@@ -1,0 +1,161 @@
+package com.selnelia.jinwan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+
+import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.SplashActivity;
+import com.prinotro.sdk.base.manager.GameTimeManager;
+import com.prinotro.sdk.base.manager.PayManager;
+import com.prinotro.sdk.base.manager.ShiMingManager;
+import com.prinotro.sdk.base.utils.LogUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import replacement.ServerReplacement;
+
+/**
+ * Runs the app as its host does, and plays the user's part where a screen waits.
+ */
+public class AppRun {
+	public final ServerReplacement server;
+	public SplashActivity splash;
+	public ActivityController<MainActivity> controller;
+	public MainActivity main;
+	/** What the SDK logged through LogUtil. */
+	public final List<String> sdkLog = new ArrayList<String>();
+
+	public AppRun() throws Exception {
+		server = ServerReplacement.start();
+		LogUtil.init(true);
+		Logger.getLogger("InfoPrinoTroAny").addHandler(new Handler() {
+			@Override
+			public void publish(LogRecord r) {
+				synchronized (sdkLog) {
+					sdkLog.add(r.getMessage());
+				}
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		});
+	}
+
+	/**
+	 * Starts the launcher activity, draws its first frame as the renderer would, lets the splash
+	 * run and returns the intent it sent.
+	 */
+	public Intent splash() {
+		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		return shadowOf(splash).getNextStartedActivity();
+	}
+
+	/** Starts MainActivity as the splash's intent does. */
+	public MainActivity startMain(Intent intent) {
+		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		main = controller.get();
+		return main;
+	}
+
+	/** The user answers the runtime permission request. */
+	public void answerPermissions(boolean allow) {
+		idle();
+		ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+		String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+		int[] results = new int[names.length];
+		for (int i = 0; i < names.length; i++) {
+			results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+		}
+		if (allow) {
+			shadowOf(main.getApplication()).grantPermissions(names);
+		}
+		shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
+				new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+						.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+		idle();
+	}
+
+	/** Starts the app up to init success. */
+	public MainActivity started() {
+		startMain(splash());
+		answerPermissions(true);
+		waitFor(() -> game().contains("初始化成功"));
+		return main;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main thread's tasks until the condition holds, for up to 20 s. */
+	public static boolean waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		return false;
+	}
+
+	/** What the game printed (MainActivity's Print). */
+	public static List<String> game() {
+		return messages("Game");
+	}
+
+	/** What Unity received. */
+	public static List<String> unity() {
+		return messages("Unity");
+	}
+
+	public static List<String> messages(String tag) {
+		List<String> out = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			out.add(item.msg);
+		}
+		return out;
+	}
+
+	/** The SDK's singletons outlive a test's application; each test starts from none. */
+	public static void reset() throws Exception {
+		for (Class<?> c : new Class<?>[] {PrinoTroSdk.class, GameTimeManager.class, ShiMingManager.class, PayManager.class}) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
+	}
+}
