@@ -20,6 +20,32 @@ public class StartExample {
 		// the permissions and the SDK inits
 		app.started();
 		show();
+		MainActivity game = app.main;
+
+		// the game logs in; the user signs in with a Huawei account and the real-name page reports
+		// age 20
+		app.login("hw-player-1", true, 20);
+		show();
+
+		game.CreateRole("{\"roleId\":\"10086\",\"roleName\":\"Lin\",\"roleLevel\":\"1\",\"zoneId\":\"3\","
+				+ "\"zoneName\":\"East\",\"balance\":\"0\",\"vip\":\"0\",\"partyName\":\"\",\"roleCTime\":\"1700000000\"}");
+		waitForRoles(app, 1);
+		game.UpdateLevel(2);
+		waitForRoles(app, 2);
+		game.UpdatePlayerInfo("{\"vip\":\"1\"}");
+		waitForRoles(app, 3);
+		show();
+		for (java.util.Map<String, String> role : app.server.roles) {
+			System.out.println("[SDK server] role " + role.get("roleid") + " " + role.get("scene_id")
+					+ " level " + role.get("rolelevel") + " uid " + role.get("uid"));
+		}
+
+		game.LoginOut();
+		show();
+	}
+
+	private static void waitForRoles(AppRun app, int n) {
+		AppRun.waitFor(() -> app.server.roles.size() >= n);
 	}
 
 	/** Prints what the game printed and what Unity received since the last call. */

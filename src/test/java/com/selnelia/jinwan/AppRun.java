@@ -3,11 +3,13 @@ package com.selnelia.jinwan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
 import com.prinotro.sdk.base.SplashActivity;
@@ -15,10 +17,12 @@ import com.prinotro.sdk.base.manager.GameTimeManager;
 import com.prinotro.sdk.base.manager.PayManager;
 import com.prinotro.sdk.base.manager.ShiMingManager;
 import com.prinotro.sdk.base.utils.LogUtil;
+import com.velvolor.bfyx.huawei.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -106,6 +110,63 @@ public class AppRun {
 		answerPermissions(true);
 		waitFor(() -> game().contains("初始化成功"));
 		return main;
+	}
+
+	/** The user answers the sign-in screen with this result. */
+	public void signIn(Intent result) {
+		ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+		shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
+	}
+
+	/**
+	 * Unity calls Login(); the user signs in as this account and, when the real-name page shows,
+	 * the page reports pageAge. Waits for Unity's ON_LOGIN.
+	 */
+	public void login(String account, boolean adult, int pageAge) {
+		int logins = count(unity(), "OnLogin");
+		main.Login();
+		signIn(new Intent().putExtra("account", account).putExtra("adult", adult));
+		waitFor(() -> webView() != null || count(unity(), "OnLogin") > logins);
+		if (webView() != null) {
+			call(page(), "reaNameClose", pageAge);
+		}
+		waitFor(() -> count(unity(), "OnLogin") > logins);
+	}
+
+	public static int count(List<String> messages, String part) {
+		int n = 0;
+		for (String m : messages) {
+			if (m.contains(part)) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** The WebView of the SDK's web dialog when one is showing, else null. */
+	public static WebView webView() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? (WebView) d.findViewById(R.id.prinotro_web_webview) : null;
+	}
+
+	/** The app as the showing web page's JavaScript sees it. */
+	public static Object page() {
+		waitFor(() -> webView() != null);
+		return shadowOf(webView()).getJavascriptInterface("android");
+	}
+
+	/** The page calls the app's JavaScript interface. */
+	public static void call(Object js, String method, Object... args) {
+		try {
+			for (java.lang.reflect.Method m : js.getClass().getMethods()) {
+				if (m.getName().equals(method)) {
+					m.invoke(js, args);
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		idle();
 	}
 
 	public static void idle() {

@@ -148,8 +148,9 @@ public class ShiMingManager {
 
 						@Override
 						public void onDismiss(DialogInterface dialog) {
-							mIsRealNamed = false;
-							mUserAge = 1;
+							if (!mIsRealNamed) {
+								mUserAge = 1;
+							}
 							onRealNameResult();
 						}
 					});
