@@ -69,14 +69,25 @@ public class ServerReplacement implements HttpHandler {
 	/** Seconds a minor may play a day. */
 	public volatile int allowance = 5400;
 
+	private final int httpPort;
+	private final int connectPort;
+
 	/**
 	 * Starts the replacement once and points the JVM's proxy and trust settings at it; later calls
-	 * hand back the same one.
+	 * hand back the same one, and point the settings at it again.
 	 */
 	public static synchronized ServerReplacement start() throws Exception {
 		if (running == null) {
 			running = new ServerReplacement();
 		}
+		String loopback = InetAddress.getLoopbackAddress().getHostAddress();
+		System.setProperty("http.proxyHost", loopback);
+		System.setProperty("http.proxyPort", String.valueOf(running.httpPort));
+		System.setProperty("https.proxyHost", loopback);
+		System.setProperty("https.proxyPort", String.valueOf(running.connectPort));
+		System.setProperty("javax.net.ssl.trustStore", KEYSTORE);
+		System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
 		return running;
 	}
 
@@ -109,14 +120,8 @@ public class ServerReplacement implements HttpHandler {
 		Thread tunnel = new Thread(() -> acceptConnects(connect, https.getAddress().getPort()), "connect-proxy");
 		tunnel.setDaemon(true);
 		tunnel.start();
-
-		System.setProperty("http.proxyHost", loopback.getHostAddress());
-		System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
-		System.setProperty("https.proxyHost", loopback.getHostAddress());
-		System.setProperty("https.proxyPort", String.valueOf(connect.getLocalPort()));
-		System.setProperty("javax.net.ssl.trustStore", KEYSTORE);
-		System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
-		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+		httpPort = http.getAddress().getPort();
+		connectPort = connect.getLocalPort();
 	}
 
 	/** Answers each CONNECT with 200 and joins the socket to the TLS server. */

@@ -40,6 +40,19 @@ public class StartExample {
 					+ " level " + role.get("rolelevel") + " uid " + role.get("uid"));
 		}
 
+		// the game pays; the SDK server creates the order, then the payment stops at the signature
+		// check, since no PayPublicKey is shipped
+		game.Pay("600 1 A12 Gems p6");
+		AppRun.waitFor(() -> !app.server.orders.isEmpty());
+		show();
+		for (java.util.Map.Entry<String, java.util.Map<String, String>> order : app.server.orders.entrySet()) {
+			System.out.println("[SDK server] order " + order.getKey() + " billno " + order.getValue().get("billno")
+					+ " amount " + order.getValue().get("amount") + " extension " + order.getValue().get("extrainfo"));
+		}
+		AppRun.waitFor(() -> app.sdkLog.toString().contains("startPay>>>success"));
+		System.out.println("[HMS] purchase intent created; pay screen opened after the signature check: "
+				+ (org.robolectric.Shadows.shadowOf(game).getNextStartedActivityForResult() != null));
+
 		game.LoginOut();
 		show();
 	}

@@ -128,6 +128,9 @@ public class AppRun {
 		signIn(new Intent().putExtra("account", account).putExtra("adult", adult));
 		waitFor(() -> webView() != null || count(unity(), "OnLogin") > logins);
 		if (webView() != null) {
+			// the page records the age at its server, then tells the app
+			String url = webView().getUrl();
+			server.ages.put(url.substring(url.indexOf("uid=") + 4), pageAge);
 			call(page(), "reaNameClose", pageAge);
 		}
 		waitFor(() -> count(unity(), "OnLogin") > logins);

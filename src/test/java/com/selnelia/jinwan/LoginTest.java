@@ -49,7 +49,7 @@ public class LoginTest {
 	@Test
 	public void loginReachesUnityWithTheGameServersReply() throws Exception {
 		run.main.Login();
-		run.signIn(new Intent().putExtra("account", "hw-4711").putExtra("adult", true));
+		run.signIn(new Intent().putExtra("account", "hw-first-login").putExtra("adult", true));
 		// the loading dialog shows while the SDK server checks the login
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading.isShowing());
@@ -136,14 +136,14 @@ public class LoginTest {
 
 	@Test
 	public void realNamePageReportsItsAge() throws Exception {
-		run.login("hw-4711", true, 20);
+		run.login("hw-page-age", true, 20);
 		assertFalse(run.sdkLog.contains("开始进行游戏时长限制"));
 	}
 
 	@Test
 	public void closingTheRealNamePageWithoutAgeReports1() throws Exception {
 		run.main.Login();
-		run.signIn(new Intent().putExtra("account", "hw-4711"));
+		run.signIn(new Intent().putExtra("account", "hw-page-closed"));
 		AppRun.page();
 		ShadowDialog.getLatestDialog().dismiss();
 		assertTrue(AppRun.waitFor(() -> AppRun.count(AppRun.unity(), "OnLogin") == 1));
@@ -154,7 +154,7 @@ public class LoginTest {
 	public void playTimeLimitForAMinorEndsInLogout() throws Exception {
 		run.server.allowance = 0;
 		try {
-			run.login("hw-4711", false, 12);
+			run.login("hw-minor-time", false, 12);
 			assertTrue(run.sdkLog.contains("开始进行游戏时长限制"));
 			Object notice = AppRun.page();
 			assertTrue(AppRun.webView().getUrl().endsWith("timelimit"));

@@ -364,11 +364,13 @@ public class ChannelSdk extends BaseSdk {
             public void paySuccess(String inAppPurchaseData) {
                 LogUtil.warning("发货成功");
                 finishOrder(inAppPurchaseData);
+                onSdkPayFinish(inAppPurchaseData);
             }
 
             @Override
             public void payFail() {
                 LogUtil.warning("发货失败");
+                onSdkPayFail("check order fail");
             }
         });
     }
