@@ -1,8 +1,11 @@
 package com.selnelia.jinwan;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -50,8 +53,11 @@ public class StartExample {
 					+ " amount " + order.getValue().get("amount") + " extension " + order.getValue().get("extrainfo"));
 		}
 		AppRun.waitFor(() -> app.sdkLog.toString().contains("startPay>>>success"));
-		System.out.println("[HMS] purchase intent created; pay screen opened after the signature check: "
-				+ (org.robolectric.Shadows.shadowOf(game).getNextStartedActivityForResult() != null));
+		boolean payScreen = false;
+		for (ShadowActivity.IntentForResult started; (started = shadowOf(game).getNextStartedActivityForResult()) != null;) {
+			payScreen |= started.requestCode == 3002;
+		}
+		System.out.println("[HMS] purchase intent created; pay screen opened after the signature check: " + payScreen);
 
 		game.LoginOut();
 		show();
