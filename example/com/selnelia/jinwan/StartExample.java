@@ -2,10 +2,13 @@ package com.selnelia.jinwan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -61,6 +64,17 @@ public class StartExample {
 
 		game.LoginOut();
 		show();
+
+		// the game asks to exit; the user presses 退出 in the exit dialog, which re-submits the last
+		// role and ends the app
+		int roles = app.server.roles.size();
+		game.Exit();
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		Integer status = AppRun.exitStatus(() -> exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+		AppRun.waitFor(() -> app.server.roles.size() > roles);
+		java.util.Map<String, String> last = app.server.roles.get(app.server.roles.size() - 1);
+		System.out.println("[SDK server] role " + last.get("roleid") + " re-submitted on exit, level " + last.get("rolelevel"));
+		System.out.println("[App] exited with status " + status);
 	}
 
 	private static void waitForRoles(AppRun app, int n) {

@@ -46,11 +46,13 @@ public class AppRun {
 	public MainActivity main;
 	/** What the SDK logged through LogUtil. */
 	public final List<String> sdkLog = new ArrayList<String>();
+	private static Handler capture;
 
 	public AppRun() throws Exception {
 		server = ServerReplacement.start();
 		LogUtil.init(true);
-		Logger.getLogger("InfoPrinoTroAny").addHandler(new Handler() {
+		Logger.getLogger("InfoPrinoTroAny").removeHandler(capture);
+		capture = new Handler() {
 			@Override
 			public void publish(LogRecord r) {
 				synchronized (sdkLog) {
@@ -65,7 +67,8 @@ public class AppRun {
 			@Override
 			public void close() {
 			}
-		});
+		};
+		Logger.getLogger("InfoPrinoTroAny").addHandler(capture);
 	}
 
 	/**
@@ -170,6 +173,48 @@ public class AppRun {
 			throw new IllegalStateException(e);
 		}
 		idle();
+	}
+
+	/** Thrown in place of the JVM's exit while exits are trapped. */
+	public static class Exited extends SecurityException {
+		public final int status;
+
+		Exited(int status) {
+			super("exit " + status);
+			this.status = status;
+		}
+	}
+
+	/**
+	 * Runs the step and the main thread's tasks with System.exit trapped; returns the status the
+	 * app exited with, or null.
+	 */
+	@SuppressWarnings("removal")
+	public static Integer exitStatus(Runnable step) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new Exited(status);
+			}
+		});
+		try {
+			step.run();
+			idle();
+			return null;
+		} catch (RuntimeException e) {
+			for (Throwable t = e; t != null; t = t.getCause()) {
+				if (t instanceof Exited) {
+					return ((Exited) t).status;
+				}
+			}
+			throw e;
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	public static void idle() {

@@ -791,7 +791,7 @@ public class PrinoTroSdk implements IActivityCallback {
 	}
 
 	public void logInfo(String msg) {
-		LogUtil.info("");
+		LogUtil.info(msg);
 	}
 
 	public void showToast(String msg) {
