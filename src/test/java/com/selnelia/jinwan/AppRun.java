@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -45,7 +46,7 @@ public class AppRun {
 	public ActivityController<MainActivity> controller;
 	public MainActivity main;
 	/** What the SDK logged through LogUtil. */
-	public final List<String> sdkLog = new ArrayList<String>();
+	public final List<String> sdkLog = new CopyOnWriteArrayList<String>();
 	private static Handler capture;
 
 	public AppRun() throws Exception {
@@ -55,9 +56,7 @@ public class AppRun {
 		capture = new Handler() {
 			@Override
 			public void publish(LogRecord r) {
-				synchronized (sdkLog) {
-					sdkLog.add(r.getMessage());
-				}
+				sdkLog.add(r.getMessage());
 			}
 
 			@Override

@@ -34,9 +34,4 @@ public class OrderInfo {
 		this.extInfo = extInfo;
 	}
 
-	@Override
-	public String toString() {
-		return "OrderInfo [orderId=" + orderId + ", uid=" + uid + ", payself="
-				+ payself + ", purl=" + purl + ", extInfo=" + extInfo + "]";
-	}
 }

@@ -36,9 +36,7 @@ public class BaseWebDialog {
 		mWebView.addJavascriptInterface(js, "android");
 		mWebView.loadUrl(url);
 		mDialog.setCancelable(cancelable);
-		if (!activity.isFinishing()) {
-			mDialog.show();
-		}
+		mDialog.show();
 	}
 
 	public void hide() {
