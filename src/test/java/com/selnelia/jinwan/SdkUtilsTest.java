@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.webkit.WebView;
 
+import com.prinotro.sdk.base.PrinoTroSdk;
 import com.prinotro.sdk.base.utils.LogUtil;
 import com.prinotro.sdk.base.utils.ResourceUtils;
 import com.velvolor.bfyx.huawei.R;
@@ -27,7 +28,7 @@ public class SdkUtilsTest {
 	@Test
 	public void debugLogIsWrittenToAFileUnderExternalStorage() throws Exception {
 		LogUtil.init(true, "com.velvolor.bfyx.huawei");
-		LogUtil.info("info record");
+		PrinoTroSdk.getInstance().logInfo("info record");
 		LogUtil.warning("warning record");
 		LogUtil.exception(new IllegalStateException("boom"));
 		File[] files = new File(Environment.getExternalStorageDirectory(), "PrinoTroAny/log")

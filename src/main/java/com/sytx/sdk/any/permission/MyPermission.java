@@ -81,11 +81,6 @@ public class MyPermission {
 					denied.add(p);
 				}
 			}
-			for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-				if (grantResults[i] == PackageManager.PERMISSION_GRANTED && denied.remove(permissions[i])) {
-					granted.add(permissions[i]);
-				}
-			}
 			if (!granted.isEmpty()) {
 				mCallback.onGranted(granted);
 			}
