@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -47,7 +46,6 @@ public class AppStartTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void splashShowsEachPngInOrderThenStartsMain() throws Exception {
 		AppRun run = new AppRun();
 		Intent next = run.splash();
