@@ -24,7 +24,7 @@ public class AppUpdateClient {
 			e.printStackTrace();
 		}
 		if (storeVersionCode > installed) {
-			intent.putExtra("updatesdk_update_info", new ApkUpgradeInfo(storeVersionCode, "v" + storeVersionCode));
+			intent.putExtra("updatesdk_update_info", new ApkUpgradeInfo("v" + storeVersionCode));
 		} else {
 			intent.putExtra("failcause", NO_UPGRADE_INFO);
 			intent.putExtra("failreason", "no newer version than " + installed);

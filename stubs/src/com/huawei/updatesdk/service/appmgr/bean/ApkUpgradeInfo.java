@@ -4,16 +4,10 @@ package com.huawei.updatesdk.service.appmgr.bean;
 import java.io.Serializable;
 
 public class ApkUpgradeInfo implements Serializable {
-	private final int versionCode;
 	private final String version;
 
-	public ApkUpgradeInfo(int versionCode, String version) {
-		this.versionCode = versionCode;
+	public ApkUpgradeInfo(String version) {
 		this.version = version;
-	}
-
-	public int getVersionCode() {
-		return versionCode;
 	}
 
 	public String getVersion() {
