@@ -135,9 +135,14 @@ public class LoginTest {
 	}
 
 	@Test
-	public void realNamePageReportsItsAge() throws Exception {
+	public void realNamePageAsksAgainForTheNextAccount() throws Exception {
 		run.login("hw-page-age", true, 20);
+		assertTrue(run.sdkLog.contains("reaNameClose>>>>age=20"));
 		assertFalse(run.sdkLog.contains("开始进行游戏时长限制"));
+		run.main.LoginOut();
+		run.login("hw-page-minor", false, 12);
+		assertTrue(run.sdkLog.contains("reaNameClose>>>>age=12"));
+		assertTrue(run.sdkLog.contains("开始进行游戏时长限制"));
 	}
 
 	@Test

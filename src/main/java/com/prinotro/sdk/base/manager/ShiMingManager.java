@@ -151,6 +151,7 @@ public class ShiMingManager {
 							if (!mIsRealNamed) {
 								mUserAge = 1;
 							}
+							mIsRealNamed = false;
 							onRealNameResult();
 						}
 					});
