@@ -1,8 +1,8 @@
 // Replacement for the servers the app talks to, which can't be had here: the PrinoTro SDK server
-// (http://api.gamesdk.example/Api/...), its pay gate (https://api.paygate.example/Home/Thirdpay/
+// (https://api.gamesdk.example/Api/...), its pay gate (https://api.paygate.example/Home/Thirdpay/
 // hwcallback) and the game's own login server (CommonActivityWithJPush.httpUrl). One small
-// in-process server on 127.0.0.1, reached only through the JVM's proxy settings; https arrives
-// as CONNECT and is answered with TLS from the keystore beside this file. Every answer is
+// in-process server on 127.0.0.1, reached only through the JVM's proxy settings: each request
+// arrives as CONNECT and is answered with TLS from the keystore beside this file. Every answer is
 // computed from the request and the state kept here.
 package replacement;
 
@@ -10,7 +10,6 @@ import com.huawei.hms.iap.IapClient;
 import com.prinotro.sdk.base.utils.MyHttpUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -41,9 +40,9 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONObject;
 
 public class ServerReplacement implements HttpHandler {
-	private static final String KEYSTORE = "stubs/server/paygate.p12";
+	private static final String KEYSTORE = "stubs/server/replacement.p12";
 	private static final String PASSWORD = "replacement";
-	private static final String PAGES = "http://api.gamesdk.example/Home/Page/";
+	private static final String PAGES = "https://api.gamesdk.example/Home/Page/";
 	/** The most a minor may pay at once. */
 	public static final int MINOR_PAY_LIMIT = 100;
 
@@ -69,7 +68,6 @@ public class ServerReplacement implements HttpHandler {
 	/** Seconds a minor may play a day. */
 	public volatile int allowance = 5400;
 
-	private final int httpPort;
 	private final int connectPort;
 
 	/**
@@ -81,8 +79,6 @@ public class ServerReplacement implements HttpHandler {
 			running = new ServerReplacement();
 		}
 		String loopback = InetAddress.getLoopbackAddress().getHostAddress();
-		System.setProperty("http.proxyHost", loopback);
-		System.setProperty("http.proxyPort", String.valueOf(running.httpPort));
 		System.setProperty("https.proxyHost", loopback);
 		System.setProperty("https.proxyPort", String.valueOf(running.connectPort));
 		System.setProperty("javax.net.ssl.trustStore", KEYSTORE);
@@ -99,10 +95,6 @@ public class ServerReplacement implements HttpHandler {
 		appKeys.put(game.getProperty("PrinoTro_AppId"), game.getProperty("PrinoTro_AppKey"));
 
 		InetAddress loopback = InetAddress.getLoopbackAddress();
-		HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-		http.createContext("/", this);
-		http.start();
-
 		KeyStore keyStore = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(KEYSTORE)) {
 			keyStore.load(in, PASSWORD.toCharArray());
@@ -120,7 +112,6 @@ public class ServerReplacement implements HttpHandler {
 		Thread tunnel = new Thread(() -> acceptConnects(connect, https.getAddress().getPort()), "connect-proxy");
 		tunnel.setDaemon(true);
 		tunnel.start();
-		httpPort = http.getAddress().getPort();
 		connectPort = connect.getLocalPort();
 	}
 

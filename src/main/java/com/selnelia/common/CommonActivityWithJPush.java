@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class CommonActivityWithJPush extends UnityPlayerActivity {
 
 	/** The game's own login server, which checks the SDK login. */
-	public String httpUrl = "http://login.jinwan.example/login.php";
+	public String httpUrl = "https://login.jinwan.example/login.php";
 
 	public String roleId = "";
 	public String roleName = "";

@@ -2,25 +2,36 @@ package com.selnelia.jinwan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.SplashActivity;
 import com.prinotro.sdk.base.model.GameConfig;
+import com.prinotro.sdk.base.model.InitResult;
 import com.prinotro.sdk.channel.ChannelSdk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,20 +76,36 @@ public class AppStartTest {
 	}
 
 	@Test
+	public void leavingTheSplashStartsNoGame() {
+		// frames come only as the clock moves, so the user leaves in the middle of the first image
+		ShadowChoreographer.setPaused(true);
+		ActivityController<SplashActivity> leaving = Robolectric.buildActivity(SplashActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		leaving.get().finish();
+		leaving.pause().stop().destroy();
+		AppRun.idle();
+		assertNull(shadowOf(leaving.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void initSucceedsOnlyAfterBothInits() throws Exception {
 		AppRun run = new AppRun();
 		run.started();
 		assertEquals(1, AppRun.game().size());
 		assertTrue(run.sdkLog.indexOf("onInitSuccess>>>>") >= 0);
 		assertTrue(PrinoTroSdk.getInstance().getGameConfig().getSessid().length() > 0);
+		// a failed server result is initFail, never a second initSuccess
+		PrinoTroSdk.getInstance().onAnySdkInitSuccess(new InitResult());
+		assertTrue(AppRun.game().contains("初始化失败"));
+		assertEquals(1, AppRun.count(AppRun.game(), "初始化成功"));
 	}
 
 	@Test
 	public void initFailsWhenSdkServerCannotBeReached() throws Exception {
 		AppRun run = new AppRun();
-		String port = System.getProperty("http.proxyPort");
+		String port = System.getProperty("https.proxyPort");
 		try (ServerSocket free = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+			System.setProperty("https.proxyPort", String.valueOf(free.getLocalPort()));
 		}
 		try {
 			run.startMain(new Intent("prinotro.game.MAIN"));
@@ -86,7 +113,7 @@ public class AppStartTest {
 			assertTrue(AppRun.waitFor(() -> AppRun.game().contains("初始化失败")));
 			assertFalse(AppRun.game().contains("初始化成功"));
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			System.setProperty("https.proxyPort", port);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.manager.ShiMingManager;
 import com.prinotro.sdk.base.model.GameConfig;
 import com.prinotro.sdk.base.model.InitResult;
 import com.velvolor.bfyx.huawei.R;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -91,6 +93,11 @@ public class LoginTest {
 		run.signIn(new Intent().putExtra("account", "hw-4711"));
 		assertTrue(AppRun.waitFor(() -> AppRun.count(AppRun.unity(), "OnLogin") == 1));
 		assertNull(AppRun.webView());
+		// with the flag off the page's own close still reports its age
+		List<Integer> ages = new ArrayList<Integer>();
+		ShiMingManager.getInstance().checkRealName(run.main, ages::add);
+		AppRun.call(AppRun.page(), "reaNameClose", 20);
+		assertEquals(Arrays.asList(20), ages);
 	}
 
 	@Test
@@ -129,9 +136,12 @@ public class LoginTest {
 		PrinoTroSdk.getInstance().checkRealName();
 		assertTrue(run.sdkLog.contains("onSdkRealNameResult>>>>userAge=20"));
 		run.main.LoginOut();
-		run.login("hw-minor", false, 20);
+		// signed out: no players client, 1
 		PrinoTroSdk.getInstance().checkRealName();
 		assertTrue(run.sdkLog.contains("onSdkRealNameResult>>>>userAge=1"));
+		run.login("hw-minor", false, 20);
+		PrinoTroSdk.getInstance().checkRealName();
+		assertEquals(2, AppRun.count(run.sdkLog, "onSdkRealNameResult>>>>userAge=1"));
 	}
 
 	@Test
@@ -169,5 +179,14 @@ public class LoginTest {
 		} finally {
 			run.server.allowance = 5400;
 		}
+	}
+
+	@Test
+	public void failedTimeCheckWaitsForTheNextInterval() throws Exception {
+		PrinoTroSdk.getInstance().getGameConfig().setToken("stale");
+		PrinoTroSdk.getInstance().onSdkRealNameResult(12);
+		assertTrue(AppRun.waitFor(() -> run.sdkLog.contains("休眠:1800000")));
+		Thread.sleep(500);
+		assertEquals(1, AppRun.count(run.sdkLog, "checkGameTime>>>>result="));
 	}
 }

@@ -113,6 +113,7 @@ public class PayTest {
 		AppRun.call(notice, "JavaScriptBackToGame");
 		assertNull(AppRun.webView());
 		assertFalse(run.sdkLog.contains("startPay>>>>>>"));
+		assertTrue(AppRun.waitFor(() -> AppRun.game().contains("支付失败")));
 
 		run.main.Pay("6 1 A13 Gems p1");
 		assertTrue(AppRun.waitFor(() -> run.sdkLog.contains("startPay>>>>>>")));

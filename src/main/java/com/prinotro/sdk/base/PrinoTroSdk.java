@@ -181,12 +181,13 @@ public class PrinoTroSdk implements IActivityCallback {
 	 * 开始初始化sdk
 	 */
 	private void initSdk() {
-		// With no channel SDK, only the server init runs. The game still hears initSuccess only
-		// after onSdkInitSuccess has been called.
+		// With no channel SDK, only the server init runs and the game hears initFail: initSuccess
+		// needs onSdkInitSuccess from the channel.
 		initPhoneInfo(mActivity);
 		InitManager.init();
 		if (mChannelSdk == null) {
 			LogUtil.warning("The channel sdk init fail");
+			onSdkInitFail("The channel sdk init fail");
 		} else {
 			mChannelSdk.init(mActivity, mSdkParams);
 		}
@@ -310,7 +311,7 @@ public class PrinoTroSdk implements IActivityCallback {
 	public void onAnySdkInitSuccess(InitResult result) {
 		LogUtil.info("onAnySdkInitSuccess>>>>>" + result);
 		mInitResult = result;
-		isAnySdkInited = true;
+		isAnySdkInited = result.result;
 		isRealName = result.isShiming();
 		isPayLimit = result.isPayfloat();
 		isTimeLimit = result.isOnlinefloat();
@@ -550,7 +551,7 @@ public class PrinoTroSdk implements IActivityCallback {
 	public void checkPayLimit(final PaymentInfo paymentInfo,
 			final OrderInfo orderInfo) {
 		// With the limit on, payment goes ahead only when PayManager answers true. A false answer
-		// ends the flow with no callback to the game.
+		// ends the flow with payFail to the game.
 		if (isPayLimit) {
 			PayManager.getInstance().checkPayLimit(mActivity,
 					paymentInfo.getAmount(),
@@ -560,6 +561,8 @@ public class PrinoTroSdk implements IActivityCallback {
 						public void onResult(boolean topay) {
 							if (topay) {
 								sdkPay(paymentInfo, orderInfo);
+							} else {
+								onPayFail("pay limit");
 							}
 						}
 					});
@@ -580,7 +583,11 @@ public class PrinoTroSdk implements IActivityCallback {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					mChannelSdk.pay(paymentInfo, orderInfo);
+					if (mChannelSdk != null) {
+						mChannelSdk.pay(paymentInfo, orderInfo);
+					} else {
+						onPayFail("The channel sdk is null");
+					}
 				}
 			});
 		}

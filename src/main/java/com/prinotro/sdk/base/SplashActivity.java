@@ -146,6 +146,7 @@ public class SplashActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mAlphaAnimation != null) {
+			mAlphaAnimation.setAnimationListener(null);
 			mAlphaAnimation.cancel();
 			mAlphaAnimation = null;
 		}

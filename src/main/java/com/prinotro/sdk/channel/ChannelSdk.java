@@ -557,7 +557,12 @@ public class ChannelSdk extends BaseSdk {
 
     private void checkUserInfo() {
         // mTransactionId holds whatever the last successful GAMEBEGIN returned, and it may still
-        // be null here.
+        // be null here. Before sign-in or after logout there is no players client, and 1 is
+        // reported.
+        if (mPlayersClient == null) {
+            onSdkRealNameResult(1);
+            return;
+        }
         Task<PlayerExtraInfo> task = mPlayersClient.getPlayerExtraInfo(mTransactionId);
         task.addOnSuccessListener(new OnSuccessListener<PlayerExtraInfo>() {
             @Override

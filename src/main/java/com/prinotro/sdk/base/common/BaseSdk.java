@@ -193,7 +193,7 @@ public abstract class BaseSdk implements IChannelSdk {
 		// The state is set before forwarding, so code run from the success callback already sees
 		// the logined state.
 		sdkState = Constants.STATE_LOGINED;
-		PrinoTroSdk.getInstance().onSdkLoginSuccess(mHashMap);
+		PrinoTroSdk.getInstance().onSdkLoginSuccess(userInfo);
 		isLogining = false;
 	}
 	

@@ -27,9 +27,9 @@ public class GameTimeManager {
 	
 	private long currentGameTime = 0;//本次游戏耗时时长 单位：秒
 	
-	private boolean isResume = false;
+	private volatile boolean isResume = false;
 
-	private boolean isCheck =  false;
+	private volatile boolean isCheck =  false;
 	
 	private long startTime = 0;
 
@@ -53,7 +53,7 @@ public class GameTimeManager {
 	/**
 	 * 游戏时间计算
 	 */
-	private void calculateGameTime() {
+	private synchronized void calculateGameTime() {
 		if(isCheck){
 			endTime = System.currentTimeMillis();
 			if (startTime > 0) {
@@ -130,11 +130,11 @@ public class GameTimeManager {
 							calculateGameTime();
 							checkGameTime();
 							long time = availableTime * 1000;
-							if(time < intervalTime){
-								intervalTime = time;
+							if(time <= 0 || time > intervalTime){
+								time = intervalTime;
 							}
-							LogUtil.warning("休眠:"+intervalTime);
-							Thread.sleep(intervalTime);
+							LogUtil.warning("休眠:"+time);
+							Thread.sleep(time);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -158,7 +158,7 @@ public class GameTimeManager {
 			params.put("sessid", gameConfig.getSessid());
 			params.put("token", gameConfig.getToken());
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Member/validtime",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Member/validtime",
 					params, gameConfig.getAppKey());
 
 			LogUtil.warning("checkGameTime>>>>result=" + result);

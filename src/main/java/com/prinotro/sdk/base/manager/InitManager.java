@@ -56,7 +56,7 @@ public class InitManager {
 			params.put("iscrack", "1");
 			params.put("ua", "");
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Common/FusionInit",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Common/FusionInit",
 					params, gameConfig.getAppKey());
 
 			if (result.startsWith("ERROR")) {

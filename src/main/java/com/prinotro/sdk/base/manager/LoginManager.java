@@ -47,7 +47,7 @@ public class LoginManager {
 
 			params.put("verinfo", info);
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Common/FusionLogin",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Common/FusionLogin",
 					params, gameConfig.getAppKey());
 
 			if (result.startsWith("ERROR")) {

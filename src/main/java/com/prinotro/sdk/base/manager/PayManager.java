@@ -75,6 +75,7 @@ public class PayManager {
 	 * @param amount
 	 */
 	private void check(int amount) {
+		boolean isCanPay = false;
 		try {
 			HashMap<String, String> params = new HashMap<String, String>();
 			GameConfig gameConfig = PrinoTroSdk.getInstance().getGameConfig();
@@ -84,7 +85,7 @@ public class PayManager {
 			params.put("sessid", gameConfig.getSessid());
 			params.put("token", gameConfig.getToken());
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Member/IsshimingNew",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Member/IsshimingNew",
 					params, gameConfig.getAppKey());
 
 			if (result.startsWith("ERROR")) {
@@ -95,12 +96,10 @@ public class PayManager {
 				boolean is_success = jsonObject.optBoolean("result");
 				if (is_success) {
 					JSONObject dataObject = jsonObject.optJSONObject("data");
-					boolean isCanPay = dataObject.optBoolean("code", false);
+					isCanPay = dataObject.optBoolean("code", false);
 					String limiturl = dataObject.optString("limiturl");
 					if (!isCanPay) {
 						showPayNotice(mActivity, limiturl);
-					}else{
-						payResult(true);
 					}
 				}
 			}
@@ -108,6 +107,7 @@ public class PayManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		payResult(isCanPay);
 	}
 
 	private void showPayNotice(final Activity activity, final String url){
@@ -194,7 +194,7 @@ public class PayManager {
 			params.put("vip", roleInfo.getVip() + "");
 			params.put("banlance", roleInfo.getBalance() + "");
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Member/FusionPay",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Member/FusionPay",
 					params, gameConfig.getAppKey());
 
 			if (result.startsWith("ERROR")) {

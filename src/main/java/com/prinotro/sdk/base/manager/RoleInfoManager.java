@@ -72,7 +72,7 @@ public class RoleInfoManager {
 			params.put("rolelevel", roleInfo.getRoleLevel() + "");
 			params.put("scene_id", scene_id);
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Rolemember/Roleinfo",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Rolemember/Roleinfo",
 					params, gameConfig.getAppKey());
 
 			LogUtil.info("submitRoleInfo>>>result=" + result);

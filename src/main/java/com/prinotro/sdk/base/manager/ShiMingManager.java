@@ -99,7 +99,7 @@ public class ShiMingManager {
 			params.put("sessid", gameConfig.getSessid());
 			params.put("token", gameConfig.getToken());
 
-			String result = MyHttpUtils.httpPost("http://api.gamesdk.example/Api/Member/IsshimingNew",
+			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Member/IsshimingNew",
 					params, gameConfig.getAppKey());
 
 			if (result.startsWith("ERROR")) {
@@ -176,6 +176,10 @@ public class ShiMingManager {
 			mIsRealNamed = true;
 			mUserAge = age;
 			hide();
+			// with the real-name flag off no dismiss listener reports the age
+			if (!PrinoTroSdk.getInstance().isRealName()) {
+				onRealNameResult();
+			}
 		}
 	}
 
