@@ -228,7 +228,7 @@ public class MainActivity extends CommonActivityWithJPush {
 		// NumberFormatException.
 		roleInfo.setRoleLevel(Integer.parseInt(roleLevel)); // 角色等级
 		roleInfo.setServerId(zoneId); // 区服id
-		roleInfo.setSeverName(zoneName); // 区服昵称
+		roleInfo.setServerName(zoneName); // 区服昵称
 		roleInfo.setBalance(Integer.parseInt(balance)); // 金额
 		roleInfo.setVip(Integer.parseInt(vip)); // VIP等级
 		roleInfo.setPartyName(partyName);

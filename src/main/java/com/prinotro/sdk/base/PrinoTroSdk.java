@@ -117,14 +117,14 @@ public class PrinoTroSdk implements IActivityCallback {
 	 */
 	private void checkPermissionAndInit() {
 		LogUtil.warning("checkPermissionAndInit>>>>>>>>>>>>>>>>");
-		final boolean isDynamic_permissions = mSdkParams
+		final boolean isDynamicPermissions = mSdkParams
 				.getBoolean("PrinoTro_Dynamic_Permissions");
-		if (isDynamic_permissions) {
+		if (isDynamicPermissions) {
 			Log.w("sdkinfo", "开启动态权限申请");
 		}
 		// Runtime permission requests exist only from API 23. Below that, or with the flag off,
 		// init starts at once.
-		if (isDynamic_permissions && Build.VERSION.SDK_INT >= 23) {
+		if (isDynamicPermissions && Build.VERSION.SDK_INT >= 23) {
 			Log.w("sdkinfo", "开始进行动态权限申请");
 			requestPermissions();
 		} else {
@@ -143,7 +143,7 @@ public class PrinoTroSdk implements IActivityCallback {
 			initSdk();
 			return;
 		}
-		// initSdk runs only from onGrantendAll. If any permission is denied, init never starts and
+		// initSdk runs only from onGrantedAll. If any permission is denied, init never starts and
 		// only a toast or a log follows.
 		MyPermission.with(mActivity)
 				.request(permissions, true, new OnPermissionCallBack() {
@@ -168,9 +168,9 @@ public class PrinoTroSdk implements IActivityCallback {
 					}
 
 					@Override
-					public void onGrantendAll() {
+					public void onGrantedAll() {
 						LogUtil
-								.warning("requestPermissions>>>>>>>onGrantendAll>>>>>获取到全部权限，初始化sdk");
+								.warning("requestPermissions>>>>>>>onGrantedAll>>>>>获取到全部权限，初始化sdk");
 						// 权限申请完毕后，开始进行初始化工作
 						initSdk();
 					}
@@ -277,9 +277,9 @@ public class PrinoTroSdk implements IActivityCallback {
 			// The class is bound by name at run time and must implement IChannelSdk with a public
 			// no-arg constructor. If loading fails, mChannelSdk stays null and isChannelSdk keeps
 			// its default of true.
-			Class<?> ChannelSdk = Class
+			Class<?> channelSdkClass = Class
 					.forName("com.prinotro.sdk.channel.ChannelSdk");
-			mChannelSdk = (IChannelSdk) ChannelSdk.newInstance();
+			mChannelSdk = (IChannelSdk) channelSdkClass.newInstance();
 			isChannelSdk = mChannelSdk.isChannelSdk();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -294,9 +294,9 @@ public class PrinoTroSdk implements IActivityCallback {
 		try {
 			// This class is optional. Without it, mApplicationListener stays null and application
 			// lifecycle calls are not forwarded.
-			Class<?> ChannelApplication = Class
+			Class<?> channelApplicationClass = Class
 					.forName("com.prinotro.sdk.channel.ChannelApplication");
-			mApplicationListener = (IApplicationListener) ChannelApplication
+			mApplicationListener = (IApplicationListener) channelApplicationClass
 					.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -385,18 +385,18 @@ public class PrinoTroSdk implements IActivityCallback {
 		// 0.
 		if (isChannelSdk && age < 18 && isTimeLimit) {
 			// 未成年，并且开启了时间限制，则游戏开启限制
-			int player_Duration = 0;
+			int playerDuration = 0;
 			String data = getExtPayInfo();
 			if (data.startsWith("PlayerDuration=")) {
 				try {
 					data = data.replace("PlayerDuration=", "");
-					player_Duration = Integer.parseInt(data);
+					playerDuration = Integer.parseInt(data);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			GameTimeManager.getInstance().srartGame(mActivity,
-					player_Duration);
+			GameTimeManager.getInstance().startGame(mActivity,
+					playerDuration);
 
 		}
 	}
@@ -404,7 +404,7 @@ public class PrinoTroSdk implements IActivityCallback {
 	public void onSdkLoginSuccess(HashMap<String, String> map) {
 		// 开始登录流程
 		String data = Utils.hashMapToJson(map);
-		// The loading dialog stays up until handlerAuthResult dismisses it.
+		// The loading dialog stays up until handleAuthResult dismisses it.
 		showDialog();
 		LoginManager.auth(data);
 	}
@@ -479,8 +479,8 @@ public class PrinoTroSdk implements IActivityCallback {
 	 * 
 	 * @param loginResult
 	 */
-	public void handlerAuthResult(final LoginResult loginResult) {
-		LogUtil.info("handlerAuthResult>>>>>isRealName=" + isRealName);
+	public void handleAuthResult(final LoginResult loginResult) {
+		LogUtil.info("handleAuthResult>>>>>isRealName=" + isRealName);
 		dismissDialog();
 		mLoginResult = loginResult;
 		// A null or failed auth skips the real-name check. With the check on, the age first goes

@@ -111,7 +111,7 @@ public class GameTimeManager {
 		}
 	}
 
-	public void srartGame(Activity activity,int gameTime) {
+	public void startGame(Activity activity,int gameTime) {
 		LogUtil.warning("开始进行游戏时长限制");
 		isResume = true;
 		reset();

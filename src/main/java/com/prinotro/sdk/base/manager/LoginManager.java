@@ -60,7 +60,7 @@ public class LoginManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		PrinoTroSdk.getInstance().handlerAuthResult(loginResult);
+		PrinoTroSdk.getInstance().handleAuthResult(loginResult);
 	}
 
 }

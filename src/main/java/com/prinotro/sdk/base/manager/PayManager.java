@@ -190,7 +190,7 @@ public class PayManager {
 			params.put("rolename", roleInfo.getRoleName());
 			params.put("rolelevel", roleInfo.getRoleLevel() + "");
 			params.put("roleid", roleInfo.getRoleId());
-			params.put("servername", roleInfo.getSeverName());
+			params.put("servername", roleInfo.getServerName());
 			params.put("vip", roleInfo.getVip() + "");
 			params.put("banlance", roleInfo.getBalance() + "");
 

@@ -61,7 +61,7 @@ public class RoleInfoManager {
 			params.put("sessid", gameConfig.getSessid());
 			params.put("token", gameConfig.getToken());
 			params.put("serverid", roleInfo.getServerId());
-			params.put("servername", roleInfo.getSeverName());
+			params.put("servername", roleInfo.getServerName());
 			params.put("roleid", roleInfo.getRoleId());
 
 			LoginResult loginResult = PrinoTroSdk.getInstance().getLoginResult();

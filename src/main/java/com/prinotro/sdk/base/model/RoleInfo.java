@@ -20,11 +20,7 @@ public class RoleInfo {
 	private String roleName;//角色名字
 	private int roleLevel;//角色等级
 	private String serverId;//服务器id
-	/**
-	 * Spelled severName in the field, getter and setter; callers use getSeverName and
-	 * setSeverName.
-	 */
-	private String severName;//服务器名字
+	private String serverName;//服务器名字
 	private int balance;// 余额
 	private int vip; //vip
 	private String partyName;
@@ -34,12 +30,12 @@ public class RoleInfo {
 
 
 	/**
-	 * Arguments follow field order. Neighbouring parameters share types (serverId and severName
+	 * Arguments follow field order. Neighbouring parameters share types (serverId and serverName
 	 * are Strings; balance, vip, roleCTime and roleLevelMTime are ints), so swapped arguments
 	 * still compile.
 	 */
 	public RoleInfo(int scene_Id, String roleId, String roleName,
-			int roleLevel, String serverId, String severName, int balance,
+			int roleLevel, String serverId, String serverName, int balance,
 			int vip, String partyName, int roleCTime, int roleLevelMTime,
 			int reincarnateLevel) {
 		this.scene_Id = scene_Id;
@@ -47,7 +43,7 @@ public class RoleInfo {
 		this.roleName = roleName;
 		this.roleLevel = roleLevel;
 		this.serverId = serverId;
-		this.severName = severName;
+		this.serverName = serverName;
 		this.balance = balance;
 		this.vip = vip;
 		this.partyName = partyName;
@@ -99,12 +95,12 @@ public class RoleInfo {
 		this.serverId = serverId;
 	}
 
-	public String getSeverName() {
-		return severName;
+	public String getServerName() {
+		return serverName;
 	}
 
-	public void setSeverName(String severName) {
-		this.severName = severName;
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
 	}
 
 	public int getBalance() {
@@ -159,7 +155,7 @@ public class RoleInfo {
 	public String toString() {
 		return "RoleInfo [scene_Id=" + scene_Id + ", roleId=" + roleId
 				+ ", roleName=" + roleName + ", roleLevel=" + roleLevel
-				+ ", serverId=" + serverId + ", severName=" + severName
+				+ ", serverId=" + serverId + ", serverName=" + serverName
 				+ ", balance=" + balance + ", vip=" + vip + ", partyName="
 				+ partyName + ", roleCTime=" + roleCTime + ", roleLevelMTime="
 				+ roleLevelMTime + ", reincarnateLevel=" + reincarnateLevel

@@ -40,7 +40,7 @@ public class ResourceUtils {
 		return getWidgetId(context, name, STYLE);
 	}
 
-	public static int getAnimdId(Context context, String name) {
+	public static int getAnimId(Context context, String name) {
 		return getWidgetId(context, name, ANIM);
 	}
 

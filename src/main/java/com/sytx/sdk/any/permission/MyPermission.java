@@ -37,7 +37,7 @@ public class MyPermission {
 		}
 		if (missing.isEmpty()) {
 			callback.onGranted(permissions);
-			callback.onGrantendAll();
+			callback.onGrantedAll();
 			return;
 		}
 		RequestFragment fragment = new RequestFragment();
@@ -85,7 +85,7 @@ public class MyPermission {
 				mCallback.onGranted(granted);
 			}
 			if (denied.isEmpty()) {
-				mCallback.onGrantendAll();
+				mCallback.onGrantedAll();
 			} else {
 				mCallback.onDenied(denied);
 				List<String> askAgain = new ArrayList<String>();

@@ -15,5 +15,5 @@ public interface OnPermissionCallBack {
 	void onDenied(List<String> denied);
 
 	/** Every permission asked for is granted. */
-	void onGrantendAll();
+	void onGrantedAll();
 }
