@@ -167,19 +167,19 @@ public class MainActivity extends CommonActivityWithJPush {
 	@Override
 	public void CreateRole(String data) {
 		super.CreateRole(data);
-		submitExtraData(2);
+		submitExtraData(RoleInfo.SCENE_CREATE_ROLE);
 	}
 	
 	@Override
 	public void UpdateLevel(int LevelValue) {
 		super.UpdateLevel(LevelValue);
-		submitExtraData(4);
+		submitExtraData(RoleInfo.SCENE_LEVEL_UP);
 	}
 	
 	@Override
 	public void UpdatePlayerInfo(String data) {
 		super.UpdatePlayerInfo(data);
-		submitExtraData(3);
+		submitExtraData(RoleInfo.SCENE_ENTER_GAME);
 	}
 	
 	public void submitExtraData(int type){
@@ -211,7 +211,7 @@ public class MainActivity extends CommonActivityWithJPush {
 		payinfo.setProductDesc(orderName);
 		payinfo.setRatio(1);
 		// Payment reports role info with scene 3, the enter-game code.
-		RoleInfo roleInfo=getRoleInfo(3);
+		RoleInfo roleInfo=getRoleInfo(RoleInfo.SCENE_ENTER_GAME);
 		payinfo.setRoleInfo(roleInfo);
 		PrinoTroSdk.getInstance().pay(payinfo);//支付
 	}

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.prinotro.sdk.base.common.Constants;
 import com.prinotro.sdk.base.common.IActivityCallback;
 import com.prinotro.sdk.base.common.IApplicationListener;
 import com.prinotro.sdk.base.common.IChannelSdk;
@@ -84,8 +85,8 @@ public class PrinoTroSdk implements IActivityCallback {
 		mLoginResult = new LoginResult();
 		mGameConfig = new GameConfig();
 		mInitResult = new InitResult();
-		Log.w("sdkinfo", "当前SDK版本为：1.0.2");
-		Log.w("sdkinfo", "更新时间：2020-3-13");
+		Log.w("sdkinfo", "当前SDK版本为：" + Constants.VERSION_NAME);
+		Log.w("sdkinfo", "更新时间：" + Constants.LAST_UPDATE_TIME);
 	}
 
 	/**
@@ -118,13 +119,13 @@ public class PrinoTroSdk implements IActivityCallback {
 	private void checkPermissionAndInit() {
 		LogUtil.warning("checkPermissionAndInit>>>>>>>>>>>>>>>>");
 		final boolean isDynamicPermissions = mSdkParams
-				.getBoolean("PrinoTro_Dynamic_Permissions");
+				.getBoolean(Constants.DYNAMIC_PERMISSIONS);
 		if (isDynamicPermissions) {
 			Log.w("sdkinfo", "开启动态权限申请");
 		}
 		// Runtime permission requests exist only from API 23. Below that, or with the flag off,
 		// init starts at once.
-		if (isDynamicPermissions && Build.VERSION.SDK_INT >= 23) {
+		if (isDynamicPermissions && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.w("sdkinfo", "开始进行动态权限申请");
 			requestPermissions();
 		} else {
@@ -214,11 +215,11 @@ public class PrinoTroSdk implements IActivityCallback {
 	 */
 	private void initGameConfig(Context context) {
 		mSdkParams = Utils.getSdkParams(context);
-		mGameConfig.setAppId(mSdkParams.getInt("PrinoTro_AppId"));
-		mGameConfig.setAppKey(mSdkParams.getString("PrinoTro_AppKey"));
-		mGameConfig.setChannelId(mSdkParams.getInt("PrinoTro_ChannelId")); // 此配置为手游的渠道号
-		mGameConfig.setSubId(mSdkParams.getInt("PrinoTro_SubId"));
-		mGameConfig.setLandscape(mSdkParams.getBoolean("PrinoTro_IsLandscape"));
+		mGameConfig.setAppId(mSdkParams.getInt(Constants.APPID));
+		mGameConfig.setAppKey(mSdkParams.getString(Constants.APPKEY));
+		mGameConfig.setChannelId(mSdkParams.getInt(Constants.CHANNELID)); // 此配置为手游的渠道号
+		mGameConfig.setSubId(mSdkParams.getInt(Constants.SUBID));
+		mGameConfig.setLandscape(mSdkParams.getBoolean(Constants.ISLANDSCAPE));
 	}
 
 	/**
@@ -278,7 +279,7 @@ public class PrinoTroSdk implements IActivityCallback {
 			// no-arg constructor. If loading fails, mChannelSdk stays null and isChannelSdk keeps
 			// its default of true.
 			Class<?> channelSdkClass = Class
-					.forName("com.prinotro.sdk.channel.ChannelSdk");
+					.forName(Constants.CHANNEL_SDK_NAME);
 			mChannelSdk = (IChannelSdk) channelSdkClass.newInstance();
 			isChannelSdk = mChannelSdk.isChannelSdk();
 		} catch (Exception e) {
@@ -295,7 +296,7 @@ public class PrinoTroSdk implements IActivityCallback {
 			// This class is optional. Without it, mApplicationListener stays null and application
 			// lifecycle calls are not forwarded.
 			Class<?> channelApplicationClass = Class
-					.forName("com.prinotro.sdk.channel.ChannelApplication");
+					.forName(Constants.CHANNEL_SDK_APPLICATION_NAME);
 			mApplicationListener = (IApplicationListener) channelApplicationClass
 					.newInstance();
 		} catch (Exception e) {
@@ -645,7 +646,7 @@ public class PrinoTroSdk implements IActivityCallback {
 			GameTimeManager.getInstance().onGameExit();
 		}
 		if (mRoleInfo != null) {
-			mRoleInfo.setScene_Id(5);
+			mRoleInfo.setScene_Id(RoleInfo.SCENE_EXIT_GAME);
 			submitExtraData(mRoleInfo);
 		}
 		if (mSdkEventListener != null) {

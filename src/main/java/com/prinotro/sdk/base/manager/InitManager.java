@@ -1,6 +1,7 @@
 package com.prinotro.sdk.base.manager;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.common.Constants;
 import com.prinotro.sdk.base.model.GameConfig;
 import com.prinotro.sdk.base.model.InitResult;
 import com.prinotro.sdk.base.utils.DeviceInfo;
@@ -46,7 +47,7 @@ public class InitManager {
 			params.put("systeminfo", deviceInfo.getSystemInfo());
 			params.put("requestid", System.currentTimeMillis() + "");
 			params.put("sysversion", deviceInfo.getSystemVer());
-			params.put("sdkversion", "3.0");
+			params.put("sdkversion", Constants.SYAPP_VER);
 			params.put("pkversion", deviceInfo.getAppVersion());
 			params.put("model", deviceInfo.getModel());
 			params.put("imsi", deviceInfo.getImsi());

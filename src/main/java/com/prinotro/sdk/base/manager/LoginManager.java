@@ -1,6 +1,7 @@
 package com.prinotro.sdk.base.manager;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.common.Constants;
 import com.prinotro.sdk.base.model.GameConfig;
 import com.prinotro.sdk.base.model.LoginResult;
 import com.prinotro.sdk.base.utils.JsonParser;
@@ -38,7 +39,7 @@ public class LoginManager {
 			params.put("device", "1");
 			params.put("udid", PrinoTroSdk.getInstance().getDeviceInfo()
 					.getUuid());
-			params.put("sdkversion", "3.0");
+			params.put("sdkversion", Constants.SYAPP_VER);
 			params.put("pkversion", PrinoTroSdk.getInstance().getDeviceInfo()
 					.getAppVersion());
 			params.put("requestid", System.currentTimeMillis() + "");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.common.Constants;
 import com.prinotro.sdk.base.model.GameConfig;
 import com.prinotro.sdk.base.model.OrderInfo;
 import com.prinotro.sdk.base.model.PaymentInfo;
@@ -170,7 +171,7 @@ public class PayManager {
 			params.put("device", "1");
 			params.put("udid", PrinoTroSdk.getInstance().getDeviceInfo()
 					.getUuid());
-			params.put("sdkversion", "3.0");
+			params.put("sdkversion", Constants.SYAPP_VER);
 			params.put("pkversion", PrinoTroSdk.getInstance().getDeviceInfo()
 					.getAppVersion());
 			params.put("requestid", System.currentTimeMillis() + "");

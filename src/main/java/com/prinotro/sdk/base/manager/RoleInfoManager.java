@@ -37,16 +37,16 @@ public class RoleInfoManager {
 			String scene_id = "levelUp";
 
 			switch (roleInfo.getScene_Id()) {
-			case 1:
+			case RoleInfo.SCENE_SELECT_SERVER:
 				scene_id = "gameSdkInit";
 				break;
-			case 2:
+			case RoleInfo.SCENE_CREATE_ROLE:
 				scene_id = "createRole";
 				break;
-			case 3:
+			case RoleInfo.SCENE_ENTER_GAME:
 				scene_id = "enterServer";
 				break;
-			case 4:
+			case RoleInfo.SCENE_LEVEL_UP:
 				scene_id = "levelUp";
 				break;
 			}

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.webkit.JavascriptInterface;
 
 import com.prinotro.sdk.base.PrinoTroSdk;
+import com.prinotro.sdk.base.common.Constants;
 import com.prinotro.sdk.base.model.GameConfig;
 import com.prinotro.sdk.base.utils.LogUtil;
 import com.prinotro.sdk.base.utils.MyHttpUtils;
@@ -92,7 +93,7 @@ public class ShiMingManager {
 			params.put("device", "1");
 			params.put("udid", PrinoTroSdk.getInstance().getDeviceInfo()
 					.getUuid());
-			params.put("sdkversion", "3.0");
+			params.put("sdkversion", Constants.SYAPP_VER);
 			params.put("pkversion", PrinoTroSdk.getInstance().getDeviceInfo()
 					.getAppVersion());
 			params.put("requestid", System.currentTimeMillis() + "");

@@ -3,6 +3,8 @@ package com.prinotro.sdk.base.utils;
 import android.annotation.SuppressLint;
 import android.os.Environment;
 
+import com.prinotro.sdk.base.common.Constants;
+
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -19,7 +21,7 @@ public class LogUtil {
 	 * Shared static logger. It stays at WARNING until init is called, so info messages are dropped
 	 * by default.
 	 */
-	private static Logger mLogger = Logger.getLogger("InfoPrinoTroAny");
+	private static Logger mLogger = Logger.getLogger(Constants.TAG);
 	static {
 		mLogger.setLevel(Level.WARNING);// 默认记录警告日志
 	}
@@ -28,7 +30,7 @@ public class LogUtil {
 	private static void addFileHandler(String packName) {
 		try {
 			String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-			path += "/" + "PrinoTroAny" + "/log/";
+			path += "/" + Constants.LOG_DIR + "/log/";
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 			String date = simpleDateFormat.format(System.currentTimeMillis());
 			File localFile = new File(path);

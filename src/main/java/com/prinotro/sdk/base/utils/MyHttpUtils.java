@@ -1,5 +1,7 @@
 package com.prinotro.sdk.base.utils;
 
+import com.prinotro.sdk.base.common.Constants;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,7 +24,7 @@ public class MyHttpUtils {
 	public static String httpPost(String url, Map<String, String> params, String appKey) {
 		TreeMap<String, String> fields = new TreeMap<String, String>(params);
 		fields.put("sign", sign(params, appKey));
-		return submitForm(url, fields, "UTF-8");
+		return submitForm(url, fields, Constants.ENCODING_UTF8);
 	}
 
 	public static String sign(Map<String, String> params, String appKey) {
@@ -35,7 +37,7 @@ public class MyHttpUtils {
 		sb.append(appKey);
 		try {
 			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes("UTF-8"))) {
+			for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(Constants.ENCODING_UTF8))) {
 				hex.append(String.format("%02x", b));
 			}
 			return hex.toString();
