@@ -31,7 +31,7 @@ public class LoadingDialog {
 			mDialog = new Dialog(context, dialog_style);
 			mDialog.setContentView(dialog_layout);
 			mDialog.setCancelable(false);
-			tv_info = (TextView) mDialog.findViewById(tv_info_id);
+			tv_info = mDialog.findViewById(tv_info_id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

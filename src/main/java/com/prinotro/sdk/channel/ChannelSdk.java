@@ -183,8 +183,8 @@ public class ChannelSdk extends BaseSdk {
         req.setServiceCatalog("X6");
         req.setCountry("CN");
 
-        IapClient mClient = Iap.getIapClient(mActivity);
-        Task<PurchaseIntentResult> task = mClient.createPurchaseIntentWithPrice(req);
+        IapClient iapClient = Iap.getIapClient(mActivity);
+        Task<PurchaseIntentResult> task = iapClient.createPurchaseIntentWithPrice(req);
         task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
             public void onSuccess(PurchaseIntentResult result) {

@@ -76,12 +76,11 @@ public class PayResultUtil {
 
 		// The check blocks on the network and sleeps, so it runs on a new thread, and the callback
 		// is called from that thread.
-		Thread mThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				checkResult();
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 }

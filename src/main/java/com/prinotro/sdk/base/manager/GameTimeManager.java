@@ -100,14 +100,13 @@ public class GameTimeManager {
 		if(isCheck){
 			LogUtil.warning("退出游戏,结束游戏时长统计");
 			calculateGameTime();
-			Thread thread = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
 					checkGameTime();
 				}
-			});
-			thread.start();
+			}).start();
 		}
 	}
 

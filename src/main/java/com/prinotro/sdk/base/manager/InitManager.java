@@ -20,14 +20,13 @@ public class InitManager {
 	 * 初始化 AnySDK 融合
 	 */
 	public static void init() {
-		Thread mThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				initAnySdk();
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 
 	private static void initAnySdk() {

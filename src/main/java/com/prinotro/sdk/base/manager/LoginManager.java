@@ -19,14 +19,13 @@ public class LoginManager {
 	 * 登陆验证
 	 */
 	public static void auth(final String info) {
-		Thread mThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				login(info);
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 
 	private static void login(String info) {

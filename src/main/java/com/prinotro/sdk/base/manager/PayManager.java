@@ -60,14 +60,13 @@ public class PayManager {
 			final Callback callback) {
 		mCallback = callback;
 		mActivity = activity;
-		Thread mThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				check(amount);
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 	
 	/**
@@ -147,14 +146,13 @@ public class PayManager {
 	 * @param paymentInfo
 	 */
 	public static void createOrder(final PaymentInfo paymentInfo){
-		Thread mThread  = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
 				getOrder(paymentInfo);
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 	
 	/**

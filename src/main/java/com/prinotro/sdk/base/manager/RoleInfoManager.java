@@ -16,14 +16,13 @@ public class RoleInfoManager {
 	 * @param roleInfo
 	 */
 	public static void submitRoleInfo(final RoleInfo roleInfo) {
-		Thread mThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				sendRoleInfo(roleInfo);
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 
 	/**

@@ -65,13 +65,12 @@ public class ShiMingManager {
 		if (mIsRealNamed) {
 			onRealNameResult();
 		} else {
-			Thread mThread = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					check(activity);
 				}
-			});
-			mThread.start();
+			}).start();
 		}
 	}
 

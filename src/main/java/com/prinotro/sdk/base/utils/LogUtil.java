@@ -54,14 +54,12 @@ public class LogUtil {
 		@SuppressLint("SimpleDateFormat")
 		@Override
 		public String format(LogRecord r) {
-			String str = null;
 			// One line per record: "yyyy-MM-dd HH:mm:ss: LEVEL/loggerName(threadId): message".
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
 			String date = simpleDateFormat.format(r.getMillis());
-			str = date + ": " + r.getLevel() + "/" + r.getLoggerName() + "("
+			return date + ": " + r.getLevel() + "/" + r.getLoggerName() + "("
 					+ r.getThreadID() + "): " + r.getMessage() + "\n";
-			return str;
 		}
 	}
 

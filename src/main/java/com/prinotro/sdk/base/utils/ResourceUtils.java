@@ -20,8 +20,7 @@ public class ResourceUtils {
 	public static final String ANIM = "anim";
 	
 	public static int getWidgetId(Context context, String widgetName, String type) {
-		int id = context.getResources().getIdentifier(widgetName, type, context.getPackageName());
-		return id;
+		return context.getResources().getIdentifier(widgetName, type, context.getPackageName());
 	}
 
 	public static int getLayoutId(Context context, String name) {
@@ -65,8 +64,7 @@ public class ResourceUtils {
 			Field[] fields = clazz.getFields();
 			for (Field field : fields) {
 				if (field.getName().equals(resName)) {
-					int[] ret = (int[]) field.get(null);
-					return ret;
+					return (int[]) field.get(null);
 				}
 			}
 		} catch (Throwable e) {

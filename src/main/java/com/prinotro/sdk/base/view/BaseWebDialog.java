@@ -22,7 +22,7 @@ public class BaseWebDialog {
 		Activity activity = PrinoTroSdk.getInstance().getActivity();
 		mDialog = new Dialog(activity, ResourceUtils.getStyleId(activity, "prinotro_MyDialog"));
 		mDialog.setContentView(ResourceUtils.getLayoutId(activity, "prinotro_dialog"));
-		mWebView = (WebView) mDialog.findViewById(ResourceUtils.getId(activity, "prinotro_web_webview"));
+		mWebView = mDialog.findViewById(ResourceUtils.getId(activity, "prinotro_web_webview"));
 		mWebView.setWebViewClient(new WebViewClient());
 	}
 
