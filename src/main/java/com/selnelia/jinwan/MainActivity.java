@@ -171,8 +171,8 @@ public class MainActivity extends CommonActivityWithJPush {
 	}
 	
 	@Override
-	public void UpdateLevel(int LevelValue) {
-		super.UpdateLevel(LevelValue);
+	public void UpdateLevel(int levelValue) {
+		super.UpdateLevel(levelValue);
 		submitExtraData(RoleInfo.SCENE_LEVEL_UP);
 	}
 	

@@ -60,9 +60,9 @@ public class PayResultUtil {
 		checkFinish(is_success);
 	}
 
-	public void checkFinish(boolean is_Success) {
+	public void checkFinish(boolean isSuccess) {
 		if (mCallback != null) {
-			if (is_Success)
+			if (isSuccess)
 				mCallback.paySuccess(mInAppPurchaseData);
 			else
 				mCallback.payFail();
